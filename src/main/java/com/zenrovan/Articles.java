@@ -78,6 +78,7 @@ public class Articles extends AppCompatActivity {
         txt_back = (TextView) findViewById(R.id.txt_back);
         // The first page is shown initially, so there is nothing to go back to.
         txt_back.setVisibility(View.GONE);
+        Util.setFragBottunsIndex(0);
 
         // Fills the first page with articles 0 to 3. Util.article_list must hold at least four
         // entries or get() throws.

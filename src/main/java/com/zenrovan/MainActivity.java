@@ -149,7 +149,7 @@ public class MainActivity extends AppCompatActivity
             // The non-short-circuit | still lowercases every title when searchText is empty. An
             // empty query keeps every entry.
             if (searchText.equals("") | Util.article_list.get(i).getTitle().toLowerCase().contains(searchText.toLowerCase())) {
-                articlList.add(new SearchData(Util.article_list.get(i).getTitle(), Util.article_list.get(i).getBody(), "", "", "", types.article, idx));
+                articlList.add(new SearchData(Util.article_list.get(i).getTitle(), Util.article_list.get(i).getBody(), "", "", "", types.article, i));
                 Log.e("test frag", articlList.get(idx).toString());
 
                 idx++;
@@ -197,11 +197,11 @@ public class MainActivity extends AppCompatActivity
 
             @Override
             public void onItemClick(int position, View v) {
-                // Only article rows open a screen. The row's position in the filtered results is
-                // passed as "index".
+                // Only article rows open a screen. The row's index in Util.article_list is passed as
+                // "index".
                 if (articlList.get(position).type.name().equals("article")) {
                     Intent i = new Intent(context, Article.class);
-                    i.putExtra("index", position);
+                    i.putExtra("index", articlList.get(position).getIndex());
                     startActivity(i);
                 }
             }

@@ -113,6 +113,9 @@ public class MovieRecyclerViewAdapter extends RecyclerView.Adapter<MovieRecycler
         }
         else
         {
+            // A recycled card may have had these hidden at another position.
+            holder.lily_label_counter.setVisibility(View.VISIBLE);
+            holder.lily_label_article.setVisibility(View.VISIBLE);
             if (lstDataSet.size() == 0 ) holder.txt_label_counter.setText(context.getString(R.string.noResults));
         }
 
@@ -211,6 +214,7 @@ public class MovieRecyclerViewAdapter extends RecyclerView.Adapter<MovieRecycler
                 // Only a preview of the body is shown, cut by getFixedText.
                 holder.txt_article_body.setText(getFixedText(lstDataSet.get(position).getTxt_article_body()));
 
+                holder.lily_article.setVisibility(View.VISIBLE);
                 holder.lily_label_movie.setVisibility(View.GONE);
                 holder.lily_movie.setVisibility(View.GONE);
                 break;
@@ -232,17 +236,18 @@ public class MovieRecyclerViewAdapter extends RecyclerView.Adapter<MovieRecycler
         // The body needs at least one "<p>". Otherwise arr_p has a single element and arr_p[1]
         // throws. arr_p[0], the text before the first paragraph, is never used.
         String[] arr_p = txt_article_body.split("<p>");
-        String ret_sub = arr_p[1].split("</p>")[0];
+        String ret_sub = arr_p[1].split("</p>", -1)[0];
         Log.e("sub string 1", "-------------------------------------------- Sub String: " + ret_sub + " -------------------------------------------------------");
         int strt_idx = 1;
-        // Skips paragraphs whose text before "</p>" is empty. Example: "<p></p>\n<p>Odds
-        // guide</p>" gives pieces "</p>\n" and "Odds guide</p>". The first yields "", so "Odds
-        // guide" (10 characters, under 223) is returned whole. If every paragraph is empty,
+        // Skips paragraphs whose text before "</p>" is empty. Example: "<p></p><p>Odds
+        // guide</p>" gives pieces "</p>" and "Odds guide</p>". The first yields "" (the -1 limit
+        // keeps that empty piece), so "Odds guide" (10 characters, under 223) is returned whole.
+        // If every paragraph is empty,
         // strt_idx runs past arr_p and throws.
-        while (arr_p[strt_idx].split("</p>")[0].equals(""))
+        while (arr_p[strt_idx].split("</p>", -1)[0].equals(""))
         {
             strt_idx++;
-            ret_sub = arr_p[strt_idx].split("</p>")[0];
+            ret_sub = arr_p[strt_idx].split("</p>", -1)[0];
         }
         Log.e("sub string 2", "-------------------------------------------- Sub String: " + ret_sub + " -------------------------------------------------------");
 

@@ -158,12 +158,12 @@ public class Search extends AppCompatActivity
 
             @Override
             public void onItemClick(int position, View v) {
-                // Only articles open a screen. The "index" extra is the row's position in the
-                // filtered list.
+                // Only articles open a screen. The "index" extra is the row's index in
+                // Util.article_list.
                 if (articlList.get(position).type.name().equals("article"))
                 {
                     Intent i = new Intent(context, Article.class);
-                    i.putExtra("index", position);
+                    i.putExtra("index", articlList.get(position).getIndex());
                     startActivity(i);
                 }
             }
