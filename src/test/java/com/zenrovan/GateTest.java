@@ -37,4 +37,16 @@ public class GateTest extends AppTest {
         System.out.println("Reached " + home.getClass().getSimpleName() + " with "
                 + Util.article_list.size() + " articles and " + Util.movie_list.size() + " videos loaded");
     }
+
+    @Test
+    public void setInfoJoinsLinesThenSplitsRecordsAndFields() {
+        Article_class third = Util.article_list.get(2);
+        assertEquals("The Asian Handicap Explained", third.getTitle());
+        assertEquals("<p>An Asian handicap gives one team a head start of goals, so that a draw is taken out of the result.</p>"
+                + "<p>Half-goal lines such as -0.5 always settle as a win or a loss.</p>", third.getBody());
+        Movie_class last = Util.movie_list.get(2);
+        assertEquals("Staying in Control", last.getTitle());
+        assertEquals("Budgets, limits and when to take a break.", last.getSummery());
+        assertEquals("https://zenrovan.example/videos/control.mp4", last.getLink());
+    }
 }
