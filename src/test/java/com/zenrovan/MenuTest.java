@@ -10,6 +10,8 @@ import android.content.Intent;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.Arrays;
+
 public class MenuTest extends AppTest {
 
     private static final int[] ITEMS = {R.id.menu_videos, R.id.menu_articles, R.id.menu_about, R.id.menu_search};
@@ -24,9 +26,8 @@ public class MenuTest extends AppTest {
 
     @Test
     public void everyScreenMenuOpensItsTargetsAndExits() {
-        Class<?>[] screens = {MainActivity.class, Articles.class, Article.class, About.class, Search.class, Videos.class};
-        for (Class<?> type : screens) {
-            @SuppressWarnings("unchecked") Class<? extends Activity> screen = (Class<? extends Activity>) type;
+        for (Class<? extends Activity> screen : Arrays.<Class<? extends Activity>>asList(
+                MainActivity.class, Articles.class, Article.class, About.class, Search.class, Videos.class)) {
             for (int i = 0; i < ITEMS.length; i++) {
                 Activity activity = pick(screen, ITEMS[i]);
                 assertEquals(TARGETS[i].getName(), nextStarted().getComponent().getClassName());
@@ -47,9 +48,8 @@ public class MenuTest extends AppTest {
 
     @Test
     public void homeGoesBackOrHomeAsEachScreenSays() {
-        Class<?>[] startsHome = {MainActivity.class, Articles.class, About.class, Search.class, Videos.class};
-        for (Class<?> type : startsHome) {
-            @SuppressWarnings("unchecked") Class<? extends Activity> screen = (Class<? extends Activity>) type;
+        for (Class<? extends Activity> screen : Arrays.<Class<? extends Activity>>asList(
+                MainActivity.class, Articles.class, About.class, Search.class, Videos.class)) {
             Activity activity = pick(screen, android.R.id.home);
             assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
             assertEquals(screen == MainActivity.class, activity.isFinishing());
