@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -160,10 +161,10 @@ public class Articles extends AppCompatActivity {
                 break;
 
             case R.id.txt_more:
-                // Advance only while the current page start is inside the list. Example with 10
+                // Advance only while the next page start is inside the list. Example with 10
                 // articles: pages start at 0, 4 and 8; on reaching page 2, (2 + 1) * 4 = 12 >= 10,
                 // so "more" is hidden.
-                if (Util.getFragBottunsIndex() * 4 < Util.article_list.size()) {
+                if ((Util.getFragBottunsIndex() + 1) * 4 < Util.article_list.size()) {
                     Util.setFragBottunsIndex(Util.getFragBottunsIndex() + 1);
 
                     Log.e("index test", "-----------------" + Util.getFragBottunsIndex() + "----" + Util.getFragBottunsIndex() * 4 + "--------------------");
@@ -250,9 +251,11 @@ public class Articles extends AppCompatActivity {
             try {
                 // Any failure, including a bad URL or a network error, leaves the result null, and
                 // onPostExecute still runs with it.
-                mIcon11 = BitmapFactory.decodeStream(new URL(urldisplay).openStream());
+                InputStream in = new URL(urldisplay).openStream();
+                mIcon11 = BitmapFactory.decodeStream(in);
+                in.close();
             } catch (Exception e) {
-                Log.e("Error", e.getMessage());
+                Log.e("Error", " " + e.getMessage());
                 e.printStackTrace();
             }
             return mIcon11;

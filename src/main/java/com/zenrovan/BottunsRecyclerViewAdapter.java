@@ -71,7 +71,7 @@ public class BottunsRecyclerViewAdapter extends RecyclerView.Adapter<BottunsRecy
     }
 
     @Override
-    public void onBindViewHolder(DataObjectHolder holder, final int position) {
+    public void onBindViewHolder(final DataObjectHolder holder, int position) {
 
         //set the text
         holder.btn_list_button.setText(lstDataSet.get(position).getTitle());
@@ -85,7 +85,7 @@ public class BottunsRecyclerViewAdapter extends RecyclerView.Adapter<BottunsRecy
                 Intent intent = new Intent(context, Article.class);
                 // Sends the stored article index, not the row position; on the second page, row 0
                 // maps to article 4.
-                intent.putExtra("index", lstDataSet.get(position).getIndex());
+                intent.putExtra("index", lstDataSet.get(holder.getAdapterPosition()).getIndex());
 
                 context.startActivity(intent);
             }

@@ -306,12 +306,13 @@ public class MainActivity extends AppCompatActivity
                 InputStream in = new URL(url).openStream();
 
                 bitmap = BitmapFactory.decodeStream(in);
+                in.close();
 
 
             }
             catch (Exception e)
             {
-                Log.e("Error", e.getMessage());
+                Log.e("Error", " " + e.getMessage());
                 e.printStackTrace();
             }
             return bitmap;

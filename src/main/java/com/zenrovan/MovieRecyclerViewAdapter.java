@@ -26,8 +26,8 @@ public class MovieRecyclerViewAdapter extends RecyclerView.Adapter<MovieRecycler
     private List<SearchData> lstDataSet;
     private Context context;
     /**
-     * Each adapter sets this once, and the first type-1 bind clears it. Nothing here sets it back,
-     * so the movies label goes to whichever type-1 card binds first.
+     * Set at each type-1 bind: true when the card above is not a movie, so the movies label goes
+     * to the first movie in the list however often it is bound.
      */
     private boolean isFirstMovie = true;
     /**
@@ -167,6 +167,7 @@ public class MovieRecyclerViewAdapter extends RecyclerView.Adapter<MovieRecycler
                 break;
             case 1:
                 // only the first movie card shows the movies label
+                isFirstMovie = position == 0 || lstDataSet.get(position - 1).getTypeInt() != 1;
                 if (!isFirstMovie)
                 {
                     holder.lily_label_movie.setVisibility(View.GONE);
@@ -233,9 +234,10 @@ public class MovieRecyclerViewAdapter extends RecyclerView.Adapter<MovieRecycler
                 "is worth making or not. The potential payout of any wager you").length();
 
         Log.e("sub string F", "-------------------------------------------- Sub String full: " + txt_article_body + " -------------------------------------------------------");
-        // The body needs at least one "<p>". Otherwise arr_p has a single element and arr_p[1]
-        // throws. arr_p[0], the text before the first paragraph, is never used.
+        // arr_p[0], the text before the first paragraph, is never used. A body with no "<p>" is
+        // taken whole as its one paragraph.
         String[] arr_p = txt_article_body.split("<p>");
+        if (arr_p.length == 1) arr_p = new String[]{"", txt_article_body};
         String ret_sub = arr_p[1].split("</p>", -1)[0];
         Log.e("sub string 1", "-------------------------------------------- Sub String: " + ret_sub + " -------------------------------------------------------");
         int strt_idx = 1;

@@ -60,11 +60,12 @@ public class Util {
             Log.e("IOException", " " + e.getMessage());
 
         }
-        // Each chunk must contain at least one "<t2>", otherwise tmp[1] throws
-        // ArrayIndexOutOfBoundsException.
+        // Each non-empty chunk must contain at least one "<t2>", otherwise tmp[1] throws
+        // ArrayIndexOutOfBoundsException. The text begins with "<t1>", so the first chunk is empty.
         String[] content = str_buffer.toString().split("<t1>");
         for(int i = 0; i < content.length ; i++)
         {
+            if (content[i].equals("")) continue;
             String[] tmp = content[i].split("<t2>");
             article_list.add(new Article_class(tmp[0], tmp[1]));
         }
@@ -90,6 +91,7 @@ public class Util {
         content = str_buffer.toString().split("<t1>");
         for(int i = 0; i < content.length ; i++)
         {
+            if (content[i].equals("")) continue;
             String[] tmp = content[i].split("<t2>");
             movie_list.add(new Movie_class(tmp[0], tmp[1], tmp[2]));
         }

@@ -40,6 +40,8 @@ public class GateTest extends AppTest {
 
     @Test
     public void setInfoJoinsLinesThenSplitsRecordsAndFields() {
+        assertEquals(6, Util.article_list.size());
+        assertEquals(3, Util.movie_list.size());
         Article_class third = Util.article_list.get(2);
         assertEquals("The Asian Handicap Explained", third.getTitle());
         assertEquals("<p>An Asian handicap gives one team a head start of goals, so that a draw is taken out of the result.</p>"

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.SearchView;
 
 import org.junit.Before;
@@ -42,6 +43,21 @@ public class SearchTest extends AppTest {
         search("understanding");
         String paragraph = Util.article_list.get(0).getBody().split("<p>")[2].split("</p>")[0];
         assertEquals(paragraph.substring(0, 223), MainActivityTest.text(list, 0, R.id.txt_article_body));
+    }
+
+    @Test
+    public void aBodyWithoutParagraphTagsIsPreviewedWhole() {
+        Util.article_list.add(new Article_class("Plain Note", "Stakes and returns in one line."));
+        search("note");
+        assertEquals("Stakes and returns in one line.", MainActivityTest.text(list, 0, R.id.txt_article_body));
+    }
+
+    @Test
+    public void theFirstVideoFoundIsLabelledOnEverySearch() {
+        search("odds");
+        search("handicap");
+        View label = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.lily_label_movie);
+        assertEquals(View.VISIBLE, label.getVisibility());
     }
 
     @Test
