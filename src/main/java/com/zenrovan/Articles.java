@@ -83,7 +83,7 @@ public class Articles extends AppCompatActivity {
 
         // Fills the first page with articles 0 to 3. Util.article_list must hold at least four
         // entries or get() throws.
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < Util.NUM_OF_BOTTUN; i++) {
             listButtons.add(i, new MyButtnn(Util.article_list.get(i).getTitle(), i));
         }
 
@@ -164,11 +164,11 @@ public class Articles extends AppCompatActivity {
                 // Advance only while the next page start is inside the list. Example with 10
                 // articles: pages start at 0, 4 and 8; on reaching page 2, (2 + 1) * 4 = 12 >= 10,
                 // so "more" is hidden.
-                if ((Util.getFragBottunsIndex() + 1) * 4 < Util.article_list.size()) {
+                if ((Util.getFragBottunsIndex() + 1) * Util.NUM_OF_BOTTUN < Util.article_list.size()) {
                     Util.setFragBottunsIndex(Util.getFragBottunsIndex() + 1);
 
-                    Log.e("index test", "-----------------" + Util.getFragBottunsIndex() + "----" + Util.getFragBottunsIndex() * 4 + "--------------------");
-                    if ((Util.getFragBottunsIndex() + 1) * 4 >= Util.article_list.size()) {
+                    Log.e("index test", "-----------------" + Util.getFragBottunsIndex() + "----" + Util.getFragBottunsIndex() * Util.NUM_OF_BOTTUN + "--------------------");
+                    if ((Util.getFragBottunsIndex() + 1) * Util.NUM_OF_BOTTUN >= Util.article_list.size()) {
                         txt_more.setVisibility(View.GONE);
                         txt_back.setVisibility(View.VISIBLE);
                     } else {
@@ -182,8 +182,8 @@ public class Articles extends AppCompatActivity {
                 ((BottunsRecyclerViewAdapter) myAdapter).deleteAllItem();
                 // Rebuilds the list for the current page even when the index did not advance. The
                 // last page holds fewer than four titles when the size is not a multiple of four.
-                for (int i = Util.getFragBottunsIndex() * 4; i < Util.article_list.size() & i < (Util.getFragBottunsIndex() + 1) * 4; i++) {
-                    Log.e("test index lb+", "---- index: " + i + " --- Util.article_list.size: " + Util.article_list.size() + "-- Util.getFragBottunsIndex()+1)*Util.NUM_OF_BOTTUN: " + (Util.getFragBottunsIndex() + 1) * 4);
+                for (int i = Util.getFragBottunsIndex() * Util.NUM_OF_BOTTUN; i < Util.article_list.size() & i < (Util.getFragBottunsIndex() + 1) * Util.NUM_OF_BOTTUN; i++) {
+                    Log.e("test index lb+", "---- index: " + i + " --- Util.article_list.size: " + Util.article_list.size() + "-- Util.getFragBottunsIndex()+1)*Util.NUM_OF_BOTTUN: " + (Util.getFragBottunsIndex() + 1) * Util.NUM_OF_BOTTUN);
 
                     listButtons.add(new MyButtnn(Util.article_list.get(i).getTitle(), i));
                 }
@@ -193,21 +193,21 @@ public class Articles extends AppCompatActivity {
                 break;
             case R.id.txt_back:
                 // True only when the page index is above zero.
-                if (Util.getFragBottunsIndex() * 4 > 0) {
+                if (Util.getFragBottunsIndex() * Util.NUM_OF_BOTTUN > 0) {
                     Util.setFragBottunsIndex(Util.getFragBottunsIndex() - 1);
-                    Log.e("index test", "-----------------" + Util.getFragBottunsIndex() + "----" + Util.getFragBottunsIndex() * 4 + "--------------------");
+                    Log.e("index test", "-----------------" + Util.getFragBottunsIndex() + "----" + Util.getFragBottunsIndex() * Util.NUM_OF_BOTTUN + "--------------------");
 
                     deleteAllItem();
                     ((BottunsRecyclerViewAdapter) myAdapter).deleteAllItem();
                     // Back on page 0, hide "back" and offer "more" again.
-                    if (Util.getFragBottunsIndex() * 4 <= 0) {
+                    if (Util.getFragBottunsIndex() * Util.NUM_OF_BOTTUN <= 0) {
                         txt_back.setVisibility(View.GONE);
                         txt_more.setVisibility(View.VISIBLE);
                     } else {
                         txt_more.setVisibility(View.VISIBLE);
                         txt_back.setVisibility(View.VISIBLE);
                     }
-                    for (int i = Util.getFragBottunsIndex() * 4; i < Util.article_list.size() & i < (Util.getFragBottunsIndex() + 1) * 4; i++) {
+                    for (int i = Util.getFragBottunsIndex() * Util.NUM_OF_BOTTUN; i < Util.article_list.size() & i < (Util.getFragBottunsIndex() + 1) * Util.NUM_OF_BOTTUN; i++) {
                         listButtons.add(new MyButtnn(Util.article_list.get(i).getTitle(), i));
                     }
                     rcyv_articles.setAdapter(myAdapter);
