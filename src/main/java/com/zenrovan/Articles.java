@@ -56,7 +56,7 @@ public class Articles extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_articles);
-        setPonter();
+        setPointer();
 
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
@@ -68,7 +68,7 @@ public class Articles extends AppCompatActivity {
 
     }
 
-    private void setPonter() {
+    private void setPointer() {
         context = this;
 
         linl_logo_main = (LinearLayout) findViewById(R.id.linl_logo_main);
@@ -247,18 +247,18 @@ public class Articles extends AppCompatActivity {
         @Override
         protected Bitmap doInBackground(String... urls) {
             String urldisplay = urls[0];
-            Bitmap mIcon11 = null;
+            Bitmap bitmap = null;
             try {
                 // Any failure, including a bad URL or a network error, leaves the result null, and
                 // onPostExecute still runs with it.
                 InputStream in = new URL(urldisplay).openStream();
-                mIcon11 = BitmapFactory.decodeStream(in);
+                bitmap = BitmapFactory.decodeStream(in);
                 in.close();
             } catch (Exception e) {
                 Log.e("Error", " " + e.getMessage());
                 e.printStackTrace();
             }
-            return mIcon11;
+            return bitmap;
         }
 
         @Override

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class Videos extends AppCompatActivity  {
     public Context context;
-    private RecyclerView rcyv_articles;
+    private RecyclerView rcyv_movies;
     private RecyclerView.Adapter myAdapter;
     private RecyclerView.LayoutManager myLayoutManager;
     List<SearchData> movieList = new ArrayList<>();
@@ -40,13 +40,13 @@ public class Videos extends AppCompatActivity  {
         bar.setDisplayHomeAsUpEnabled(true);
         bar.setTitle(R.string.videos_title);
 
-        rcyv_articles = (RecyclerView) findViewById(R.id.recv_movie_list);
-        rcyv_articles.setHasFixedSize(true);
+        rcyv_movies = (RecyclerView) findViewById(R.id.recv_movie_list);
+        rcyv_movies.setHasFixedSize(true);
         myLayoutManager = new LinearLayoutManager(this.context);
-        rcyv_articles.setLayoutManager(myLayoutManager);
+        rcyv_movies.setLayoutManager(myLayoutManager);
 
         myAdapter = new MovieRecyclerViewAdapter(movieList, this.context);
-        rcyv_articles.setAdapter(myAdapter);
+        rcyv_movies.setAdapter(myAdapter);
 
         // Filling runs after the adapter is attached and reads Util.movie_list, so setInfo must
         // already have loaded it.
