@@ -37,7 +37,7 @@ public class Article  extends AppCompatActivity {
 
     private void setPointer() {
         context = this;
-        txt_article_singel_body = (TextView) findViewById(R.id.txt_article_singel_body);
+        txt_article_singel_body = findViewById(R.id.txt_article_singel_body);
 
 
         // The extra holds the absolute position in Util.article_list, not the row in the list

@@ -62,8 +62,8 @@ public class Articles extends AppCompatActivity {
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setTitle(R.string.articls_title);
 
-        ImageView imgv_logo = (ImageView) findViewById(R.id.imgv_articls_logo);
-        LinearLayout linl_logo_main = (LinearLayout) findViewById(R.id.linl_logo_main);
+        ImageView imgv_logo = findViewById(R.id.imgv_articls_logo);
+        LinearLayout linl_logo_main = findViewById(R.id.linl_logo_main);
         new DownloadImageTask(imgv_logo, linl_logo_main).execute(this.getString(R.string.banner_url));
 
     }
@@ -71,12 +71,12 @@ public class Articles extends AppCompatActivity {
     private void setPointer() {
         context = this;
 
-        linl_logo_main = (LinearLayout) findViewById(R.id.linl_logo_main);
+        linl_logo_main = findViewById(R.id.linl_logo_main);
 
-        linl_buttons_ineer = (LinearLayout) findViewById(R.id.linl_buttons_ineer);
+        linl_buttons_ineer = findViewById(R.id.linl_buttons_ineer);
 
-        txt_more = (TextView) findViewById(R.id.txt_more);
-        txt_back = (TextView) findViewById(R.id.txt_back);
+        txt_more = findViewById(R.id.txt_more);
+        txt_back = findViewById(R.id.txt_back);
         // The first page is shown initially, so there is nothing to go back to.
         txt_back.setVisibility(View.GONE);
         Util.setFragBottunsIndex(0);
@@ -87,7 +87,7 @@ public class Articles extends AppCompatActivity {
             listButtons.add(i, new MyButtnn(Util.article_list.get(i).getTitle(), i));
         }
 
-        rcyv_articles = (RecyclerView) findViewById(R.id.recv__article_buttons);
+        rcyv_articles = findViewById(R.id.recv__article_buttons);
         rcyv_articles.setHasFixedSize(true);
 
         // Using a linear layout management

@@ -33,7 +33,7 @@ public class BottunsRecyclerViewAdapter extends RecyclerView.Adapter<BottunsRecy
         public DataObjectHolder(View itemView) {
             super(itemView);
 
-            btn_list_button = (Button) itemView.findViewById(R.id.btn_list_button);
+            btn_list_button = itemView.findViewById(R.id.btn_list_button);
 
             Log.e(TAG, "DataObjectHolder: adding listener");
             itemView.setOnClickListener(this);

@@ -16,7 +16,7 @@ public class Discon extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_dicon);
 
-        TextView txt_discon = (TextView) findViewById(R.id.textView);
+        TextView txt_discon = findViewById(R.id.textView);
         txt_discon.setBackgroundColor(Color.WHITE);
 
         Toast.makeText(Discon.this, "No Internet Connection Pls Check Connections !!", Toast.LENGTH_SHORT).show();

@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity
         // fields it fills.
         setPointer();
         // The banner is fetched off the main thread and becomes the background of linl_logo_main.
-        new DownloadImageTask((ImageView) findViewById(R.id.imgv_main_logo), linl_logo_main).execute(getString(R.string.banner_url)) ;
+        new DownloadImageTask(findViewById(R.id.imgv_main_logo), linl_logo_main).execute(getString(R.string.banner_url)) ;
 
         searchView.setQueryHint("Search");
         searchView.setOnSearchClickListener(new View.OnClickListener()
@@ -111,7 +111,7 @@ public class MainActivity extends AppCompatActivity
             }
         });
 
-        rcyv_articles = (RecyclerView) findViewById(R.id.rcyv_articles);
+        rcyv_articles = findViewById(R.id.rcyv_articles);
         rcyv_articles.setHasFixedSize(true);
         myLayoutManager = new LinearLayoutManager(context);
         rcyv_articles.setLayoutManager(myLayoutManager);
@@ -119,11 +119,11 @@ public class MainActivity extends AppCompatActivity
         rcyv_articles.setAdapter(myAdapter);
     }
     private void setPointer() {
-        searchView = (SearchView) findViewById(R.id.schv_main);
-        btn_articles = (Button) findViewById(R.id.btn_articles);
-        btn_videos = (Button) findViewById(R.id.btn_videos);
-        linl_logo_main = (LinearLayout) findViewById(R.id.linl_logo_main);
-        recv_main_search = (LinearLayout) findViewById(R.id.recv_main_search);
+        searchView = findViewById(R.id.schv_main);
+        btn_articles = findViewById(R.id.btn_articles);
+        btn_videos = findViewById(R.id.btn_videos);
+        linl_logo_main = findViewById(R.id.linl_logo_main);
+        recv_main_search = findViewById(R.id.recv_main_search);
 
         actionBar=getSupportActionBar();
     }

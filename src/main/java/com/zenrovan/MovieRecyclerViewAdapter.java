@@ -52,23 +52,23 @@ public class MovieRecyclerViewAdapter extends RecyclerView.Adapter<MovieRecycler
 
         public DataObjectHolder(View cardView) {
             super(cardView);
-            txt_label_counter = (TextView) cardView.findViewById(R.id.txt_label_counter);
-            txt_label_article = (TextView) cardView.findViewById(R.id.txt_label_article);
-            txt_label_movie = (TextView) cardView.findViewById(R.id.txt_label_movie);
-            txt_article_title = (TextView) cardView.findViewById(R.id.txt_article_title);
-            txt_article_body = (TextView) cardView.findViewById(R.id.txt_article_body);
-            txt_movie_title = (TextView) cardView.findViewById(R.id.txt_movie_title);
-            txt_movie_summery = (TextView) cardView.findViewById(R.id.txt_movie_summery);
-            viv_movie = (VideoView) cardView.findViewById(R.id.viv_movie);
+            txt_label_counter = cardView.findViewById(R.id.txt_label_counter);
+            txt_label_article = cardView.findViewById(R.id.txt_label_article);
+            txt_label_movie = cardView.findViewById(R.id.txt_label_movie);
+            txt_article_title = cardView.findViewById(R.id.txt_article_title);
+            txt_article_body = cardView.findViewById(R.id.txt_article_body);
+            txt_movie_title = cardView.findViewById(R.id.txt_movie_title);
+            txt_movie_summery = cardView.findViewById(R.id.txt_movie_summery);
+            viv_movie = cardView.findViewById(R.id.viv_movie);
 
-            lily_article = (LinearLayout) cardView.findViewById(R.id.lily_article);
-            lily_label_article = (LinearLayout) cardView.findViewById(R.id.lily_label_article);
-            lily_movie = (LinearLayout) cardView.findViewById(R.id.lily_movie);
-            lily_label_movie = (LinearLayout) cardView.findViewById(R.id.lily_label_movie);
-            lily_label_counter = (LinearLayout) cardView.findViewById(R.id.lily_label_counter);
+            lily_article = cardView.findViewById(R.id.lily_article);
+            lily_label_article = cardView.findViewById(R.id.lily_label_article);
+            lily_movie = cardView.findViewById(R.id.lily_movie);
+            lily_label_movie = cardView.findViewById(R.id.lily_label_movie);
+            lily_label_counter = cardView.findViewById(R.id.lily_label_counter);
 
-            imv_play = (ImageView) cardView.findViewById(R.id.imv_play);
-            imv_playB = (ImageView) cardView.findViewById(R.id.imv_playB);
+            imv_play = cardView.findViewById(R.id.imv_play);
+            imv_playB = cardView.findViewById(R.id.imv_playB);
 
             Log.e(TAG, "DataObjectHolder: adding listener");
             cardView.setOnClickListener(this);

@@ -77,7 +77,7 @@ public class Search extends AppCompatActivity
             }
         });
 
-        rcyv_articles = (RecyclerView) findViewById(R.id.recv_search_list);
+        rcyv_articles = findViewById(R.id.recv_search_list);
         rcyv_articles.setHasFixedSize(true);
 
         myLayoutManager = new LinearLayoutManager(context);
@@ -88,7 +88,7 @@ public class Search extends AppCompatActivity
     }
     private void setPointer()
     {
-        searchView = (SearchView) findViewById(R.id.schv_search_main);
+        searchView = findViewById(R.id.schv_search_main);
     }
     /**
      * Rebuilds articlList with matching articles first, then matching movies, comparing titles

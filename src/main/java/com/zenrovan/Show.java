@@ -30,7 +30,7 @@ public class Show extends Activity{
         Intent intent = getIntent();
         // The page to open comes from the "url" extra of the starting Intent.
         String mUrl = intent.getStringExtra("url");
-        webv = (WebView) findViewById(R.id.webv);
+        webv = findViewById(R.id.webv);
         webv.setWebViewClient(new myBrowser());
         webv.getSettings().setLoadsImagesAutomatically(true);
         webv.getSettings().setJavaScriptEnabled(true);

@@ -40,7 +40,7 @@ public class Videos extends AppCompatActivity  {
         bar.setDisplayHomeAsUpEnabled(true);
         bar.setTitle(R.string.videos_title);
 
-        rcyv_movies = (RecyclerView) findViewById(R.id.recv_movie_list);
+        rcyv_movies = findViewById(R.id.recv_movie_list);
         rcyv_movies.setHasFixedSize(true);
         myLayoutManager = new LinearLayoutManager(this.context);
         rcyv_movies.setLayoutManager(myLayoutManager);
