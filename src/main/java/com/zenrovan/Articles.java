@@ -63,7 +63,6 @@ public class Articles extends AppCompatActivity {
         actionBar.setTitle(R.string.articls_title);
 
         ImageView imgv_logo = findViewById(R.id.imgv_articls_logo);
-        LinearLayout linl_logo_main = findViewById(R.id.linl_logo_main);
         new DownloadImageTask(imgv_logo, linl_logo_main).execute(this.getString(R.string.banner_url));
 
     }

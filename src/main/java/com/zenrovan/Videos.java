@@ -104,11 +104,9 @@ public class Videos extends AppCompatActivity  {
     private void getList()
     {
         ((MovieRecyclerViewAdapter) myAdapter).deleteAllItem();
-        // i counts up with j, so each row's index equals its position in Util.movie_list, starting
-        // at 0.
-        int i = 0;
+        // Each row's index is its position in Util.movie_list, starting at 0.
         for(int j = 0; j < Util.movie_list.size(); j++)
-            movieList.add(new SearchData("", "", Util.movie_list.get(j).getTitle(), Util.movie_list.get(j).getSummery(), Util.movie_list.get(j).getLink(),types.only_movie, i++));
+            movieList.add(new SearchData("", "", Util.movie_list.get(j).getTitle(), Util.movie_list.get(j).getSummery(), Util.movie_list.get(j).getLink(),types.only_movie, j));
     }
 
     @Override
